@@ -30,10 +30,12 @@ public class NotificationReceiver extends Service {
             lastVideoId = sharedPreferences.getString("last_video_id",null);
         }catch (Exception n){
         }
+
+        startProcess();
     }
 
     private void startProcess() {
-
+        new reloadNotification().execute("https://www.youtube.com/feeds/videos.xml?channel_id=" + ids.id);
     }
 
     @Nullable
@@ -80,7 +82,7 @@ public class NotificationReceiver extends Service {
             }
 
 
-            return lastVideoId;
+            return title;
         }
 
         @Override

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -37,7 +38,7 @@ public class MainScreenTest {
 
     @Test
     public void chatScreenReadsTheSavedUsername() throws Exception {
-        Robolectric.setupActivity(MainActivity.class).getSharedPreferences("PREFERENCES", 0)
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES", 0)
                 .edit().putString("username", "kamal").commit();
         ChatActivity chat = Robolectric.setupActivity(ChatActivity.class);
 

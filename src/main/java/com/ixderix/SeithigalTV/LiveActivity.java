@@ -17,6 +17,7 @@ public class LiveActivity extends AppCompatActivity {
     Toolbar liveToolbar;
     WebView webViewLoad;
     String secondUrl = "";
+    final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,9 +74,13 @@ public class LiveActivity extends AppCompatActivity {
         webViewLoad.loadUrl("https://www.youtube.com/channel/" +ids.id +"/live");
     }
 
-    private void updateBySecond() {
-        final Handler handler = new Handler();
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
+    private void updateBySecond() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -92,6 +92,9 @@ public class NotificationReceiver extends Service {
             try {
                 SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCES", MODE_PRIVATE);
                 lastVideoId = sharedPreferences.getString("last_video_id",null);
+                if (id == null || id.equals(lastVideoId)) {
+                    return;
+                }
 
                   Intent intent = new Intent(NotificationReceiver.this,Splash.class);
                   intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -110,6 +113,7 @@ public class NotificationReceiver extends Service {
                   NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
                   notificationManager.notify(0,notifyBuilder.build());
+                  sharedPreferences.edit().putString("last_video_id", id).apply();
 
 
 

@@ -48,10 +48,17 @@ public class NotificationTest {
         service.new reloadNotification().execute(url).get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<Notification> posted = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Newest news", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(Splash.class.getName(), shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // the same newest video is not notified twice
+        manager.cancelAll();
+        Robolectric.buildService(NotificationReceiver.class).get().new reloadNotification().execute(url).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,5 +57,16 @@ public class WatchLiveTest {
         assertEquals("This channel is not live now", ShadowToast.getTextOfLatestToast());
         assertTrue(loader.isFinishing());
         assertNull(shadowOf(loader).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingBeforeThePageIsReadOpensNothing() {
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class).setup();
+        WebView webView = controller.get().findViewById(R.id.webViewLive);
+        controller.pause().stop().destroy();
+
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "source://%7B%22videoId%22:%22Ab3_x-9Zq0w%22%7D");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -68,10 +68,10 @@ public class SearchActivity extends AppCompatActivity {
         public videoRowViewHolder(View view) {
             super(view);
             try {
-                imageScrollHome = (ImageView) view.findViewById(R.id.imageVideoRow);
-                dotRowLoad = (DotLoader) view.findViewById(R.id.dotRowLoad);
-                titleTxtVideoRow = (TextView) view.findViewById(R.id.titleTxtVideoRow);
-                imgBtnShareVideo = (ImageButton) view.findViewById(R.id.imgBtnShareVideo);
+                imageScrollHome = view.findViewById(R.id.imageVideoRow);
+                dotRowLoad = view.findViewById(R.id.dotRowLoad);
+                titleTxtVideoRow = view.findViewById(R.id.titleTxtVideoRow);
+                imgBtnShareVideo = view.findViewById(R.id.imgBtnShareVideo);
             } catch (Exception n) {
             }
         }
@@ -130,8 +130,7 @@ public class SearchActivity extends AppCompatActivity {
             }
             //title
             try {
-                String titleShow = ArraysData.titleSearchVideosArr.get(position) + "     ";
-                holder.titleTxtVideoRow.setText(titleShow);
+                holder.titleTxtVideoRow.setText(ArraysData.titleSearchVideosArr.get(position) + "     ");
 
             }catch (Exception n){
             }

@@ -63,8 +63,8 @@ public class LiveActivity extends AppCompatActivity {
                     if (url.contains("source://")){
                         secondUrl = url;
                     }
-                }catch (Exception ignored){
-                    ignored.printStackTrace();
+                }catch (Exception e){
+                    e.printStackTrace();
                     Toast.makeText(LiveActivity.this, "error", Toast.LENGTH_SHORT).show();
                 }
 

@@ -60,7 +60,7 @@ public class SearchActivity extends AppCompatActivity {
     public class videoRowViewHolder
             extends RecyclerView.ViewHolder {
 
-        ImageView imageScrollHome;
+        ImageView imageVideoRow;
         TextView titleTxtVideoRow;
         ImageButton imgBtnShareVideo;
         DotLoader dotRowLoad;
@@ -68,7 +68,7 @@ public class SearchActivity extends AppCompatActivity {
         public videoRowViewHolder(View view) {
             super(view);
             try {
-                imageScrollHome = view.findViewById(R.id.imageVideoRow);
+                imageVideoRow = view.findViewById(R.id.imageVideoRow);
                 dotRowLoad = view.findViewById(R.id.dotRowLoad);
                 titleTxtVideoRow = view.findViewById(R.id.titleTxtVideoRow);
                 imgBtnShareVideo = view.findViewById(R.id.imgBtnShareVideo);
@@ -140,7 +140,7 @@ public class SearchActivity extends AppCompatActivity {
 
                 Picasso.with(SearchActivity.this.getApplicationContext())
                         .load("https://i.ytimg.com/vi/" + ArraysData.idSearchArr.get(position) + "/maxresdefault.jpg")
-                        .into(holder.imageScrollHome, new com.squareup.picasso.Callback() {
+                        .into(holder.imageVideoRow, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
 
@@ -153,7 +153,7 @@ public class SearchActivity extends AppCompatActivity {
                                 try {
                                     Picasso.with(SearchActivity.this.getApplicationContext())
                                             .load("http://img.youtube.com/vi/" + ArraysData.idSearchArr.get(position) + "/mqdefault.jpg")
-                                            .into(holder.imageScrollHome);
+                                            .into(holder.imageVideoRow);
 
                                     holder.dotRowLoad.setNumberOfDots(0);
                                     holder.dotRowLoad.setVisibility(View.GONE);
